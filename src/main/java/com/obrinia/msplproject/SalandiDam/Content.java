@@ -183,6 +183,7 @@ public class Content extends AppCompatActivity {
     private void setFeaturesValue() {
         try {
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             XMLReader xr = sp.getXMLReader();
             try {

@@ -109,6 +109,7 @@ public void setGateValues() {
 
         Log.w("AndroidParseXMLActivity", "Start");
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        spf.setNamespaceAware(true);
         SAXParser sp = spf.newSAXParser();
         XMLReader xr = sp.getXMLReader();
         gateDataHandler XMLHandler = new gateDataHandler();

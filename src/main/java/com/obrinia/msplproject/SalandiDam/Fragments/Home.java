@@ -111,6 +111,7 @@ public void setValues() {
         Log.w("response__=", response);
 
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        spf.setNamespaceAware(true);
         SAXParser sp = spf.newSAXParser();
         XMLReader xr = sp.getXMLReader();
         damDataHandler XMLHandler = new damDataHandler();

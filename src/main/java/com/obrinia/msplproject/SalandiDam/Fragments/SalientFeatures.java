@@ -105,6 +105,7 @@ public void setFeaturesValues() {
 
         Log.w("AndroidParseXMLActivity", "Start");
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        spf.setNamespaceAware(true);
         SAXParser sp = spf.newSAXParser();
         XMLReader xr = sp.getXMLReader();
         FeaturesHandler XMLHandler = new FeaturesHandler();
