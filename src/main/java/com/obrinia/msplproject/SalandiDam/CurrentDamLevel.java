@@ -117,7 +117,7 @@ public class CurrentDamLevel {
 
     // The total is computed from the stored discharges; the argument is not used
     public void settotal_disch(float total_disch) {
-        this.total_disch = (spcumDisch + hrhdischRate);
+        this.total_disch = (spdisChrate + hrhdischRate);
     }
 
 
