@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,11 @@ public class ContentTest {
 
     // Starts Content and waits until its data task has set up the tabs
     private Content loadContent() throws Exception {
-        Content content = Robolectric.buildActivity(Content.class).setup().get();
+        return loadContent(Robolectric.buildActivity(Content.class));
+    }
+
+    private Content loadContent(ActivityController<Content> controller) throws Exception {
+        Content content = controller.setup().get();
         ViewPager pager = (ViewPager) content.findViewById(R.id.viewpager);
         long deadline = System.currentTimeMillis() + 20000;
         while (pager.getAdapter() == null && System.currentTimeMillis() < deadline) {
@@ -138,6 +143,30 @@ public class ContentTest {
         assertTexts(gates, new int[] {R.id.gate12, R.id.gate22, R.id.gate32, R.id.gate42, R.id.gate52, R.id.gate62,
                         R.id.gate72, R.id.gate82, R.id.sgate122, R.id.sgate222, R.id.sgate322},
                 "0.50", "0.75", "1.00", "1.25", "1.50", "1.25", "0.00", "0.25", "0.30", "0.40", "0.00");
+    }
+
+    @Test
+    public void gateOpeningTabRereadsTheKeptOpeningsWhenStartedAgain() throws Exception {
+        ActivityController<Content> controller = Robolectric.buildActivity(Content.class);
+        View gates = tab(loadContent(controller), 1);
+
+        controller.pause().stop();
+        prefs.edit().putString("gatedata", served("Current_Data_Gate.xml").replace("0.50", "2.00")).commit();
+        controller.start().resume();
+
+        assertEquals("2.00", text(gates, R.id.gate12));
+    }
+
+    @Test
+    public void gateOpeningTabOpensWhenFewerThanElevenGatesAreKept() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        prefs.edit().putString("gatedata", "<NewDataSet><Current_Data_Gate><Gate_Opening>0.10</Gate_Opening>"
+                + "</Current_Data_Gate></NewDataSet>").commit();
+
+        View gates = tab(loadContent(), 1);
+
+        assertEquals("", text(gates, R.id.gate12));
     }
 
     @Test

@@ -100,6 +100,7 @@ public void onStart() {
 }
 public void setGateValues() {
 
+    gateDatalist.clear();
     try {
 
 
@@ -135,7 +136,7 @@ public void setGateValues() {
         Log.w("AndroidParseXMLActivity", e);
     }
 
-    if (gateDatalist.size() > 0) {
+    if (gateDatalist.size() > 10) {
         g1.setText(gateDatalist.get(0));
         g2.setText(gateDatalist.get(1));
         g3.setText(gateDatalist.get(2));
