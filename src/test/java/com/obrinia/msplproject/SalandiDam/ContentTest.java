@@ -90,6 +90,11 @@ public class ContentTest {
         }
     }
 
+    private static void goOffline() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     private static void clickMenu(Content content, int id) {
         ((Toolbar) content.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
     }
@@ -113,8 +118,7 @@ public class ContentTest {
 
     @Test
     public void offlineNothingIsFetchedAndTheTabsShowWhatWasKept() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         prefs.edit().putString("homedata", served("Current_Data_Dam.xml")).commit();
 
         Content content = loadContent();
@@ -159,8 +163,7 @@ public class ContentTest {
 
     @Test
     public void gateOpeningTabOpensWhenFewerThanElevenGatesAreKept() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         prefs.edit().putString("gatedata", "<NewDataSet><Current_Data_Gate><Gate_Opening>0.10</Gate_Opening>"
                 + "</Current_Data_Gate></NewDataSet>").commit();
 
