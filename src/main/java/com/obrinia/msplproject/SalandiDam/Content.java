@@ -47,7 +47,7 @@ public class Content extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new parseMagic().execute();
+        new DownloadDamData().execute();
         setContentView(R.layout.activity_content);
         Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(null);
@@ -142,7 +142,7 @@ public class Content extends AppCompatActivity {
     }
 
     // Downloads the dam, gate and features XML and caches it in the preferences
-    class parseMagic extends AsyncTask<String,String,String> {
+    class DownloadDamData extends AsyncTask<String,String,String> {
         String response = null,response1 = null,response2 = null;
         @Override
         protected void onPreExecute() {
