@@ -67,7 +67,7 @@ public class Content extends AppCompatActivity {
 
                                                          case R.id.exit:
                                                              SharedPreferences sharedPref = getApplicationContext().getSharedPreferences(
-                                                                     "MyPref", 0);
+                                                                     "MyPref", MODE_PRIVATE);
                                                              SharedPreferences.Editor editor = sharedPref.edit();
                                                              editor.putString("login", "");
 
@@ -156,7 +156,7 @@ public class Content extends AppCompatActivity {
                 response = new xmlRequest().XMLUrlHttpRequest(URL);
                 response1 = new xmlRequest().XMLUrlHttpRequest(URL1);
                 response2 =  new xmlRequest().XMLUrlHttpRequest(URL2);
-                SharedPreferences sharedPref2 = getApplicationContext().getSharedPreferences("MyPref", 0);
+                SharedPreferences sharedPref2 = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = sharedPref2.edit();
                 editor1.putString("homedata", response);
                 Log.w("response____", response);
@@ -199,7 +199,7 @@ public class Content extends AppCompatActivity {
             InputSource inStream = new InputSource();
 
             SharedPreferences sharedPref1 =getApplicationContext().getSharedPreferences(
-                    "MyPref", 0);
+                    "MyPref", MODE_PRIVATE);
 
             String resp = sharedPref1.getString("salientFeatures","");
 
@@ -216,7 +216,7 @@ public class Content extends AppCompatActivity {
 
                 String fData = String.valueOf(book1.getGsc());
 
-                SharedPreferences sharedPref2 =getApplicationContext().getSharedPreferences("MyPref", 0);
+                SharedPreferences sharedPref2 =getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
                 SharedPreferences.Editor editor =sharedPref2.edit();
                 editor.putString("featureValue",fData);
                 editor.commit();

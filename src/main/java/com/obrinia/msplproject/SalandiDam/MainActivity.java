@@ -35,7 +35,7 @@ Button loginBtn;
         }
 
         pb.setVisibility(View.INVISIBLE);
-        SharedPreferences sharedPref2 = getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPref2 = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
        String logVal = sharedPref2.getString("login", "");
         // already logged in: go straight to the content screen
         if(logVal.equals("yes")) {
@@ -70,7 +70,7 @@ Button loginBtn;
             else {
 
                 SharedPreferences sharedPref2 = getApplicationContext().getSharedPreferences(
-                        "MyPref", 0);
+                        "MyPref", MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = sharedPref2.edit();
                 editor2.putString("login", "yes");
 
