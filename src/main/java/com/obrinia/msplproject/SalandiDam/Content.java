@@ -208,13 +208,13 @@ public class Content extends AppCompatActivity {
             xr.parse(inStream);
 
 
-            ArrayList<FeaturesData> BooksList = XMLHandler.getBooksList();
-            for (int i = 0; i < BooksList.size(); i++) {
+            ArrayList<FeaturesData> featuresList = XMLHandler.getFeaturesList();
+            for (int i = 0; i < featuresList.size(); i++) {
 
-                FeaturesData book1 = BooksList.get(i);
+                FeaturesData featuresData = featuresList.get(i);
 
 
-                String fData = String.valueOf(book1.getGsc());
+                String fData = String.valueOf(featuresData.getGsc());
 
                 SharedPreferences sharedPref2 =getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
                 SharedPreferences.Editor editor =sharedPref2.edit();

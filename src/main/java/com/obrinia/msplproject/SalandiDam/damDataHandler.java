@@ -11,12 +11,12 @@ import org.xml.sax.helpers.DefaultHandler;
 public class damDataHandler extends DefaultHandler {
     Boolean currentElement = false;
     String currentValue = "";
-    CurrentDamLevel book = null;
+    CurrentDamLevel damLevel = null;
 
-    private ArrayList<CurrentDamLevel> BookList = new ArrayList<CurrentDamLevel>();
+    private ArrayList<CurrentDamLevel> DamLevelList = new ArrayList<CurrentDamLevel>();
 
-    public ArrayList<CurrentDamLevel> getBooksList() {
-        return BookList;
+    public ArrayList<CurrentDamLevel> getDamLevelList() {
+        return DamLevelList;
     }
 
     @Override
@@ -26,9 +26,9 @@ public class damDataHandler extends DefaultHandler {
         currentValue = "";
         if (localName.equals("Current_Data_Dam")) {
 
-            book = new CurrentDamLevel();
+            damLevel = new CurrentDamLevel();
             Log.w("new book", "yo");
-            Log.w("Size---&gt;", String.valueOf(BookList.size()));
+            Log.w("Size---&gt;", String.valueOf(DamLevelList.size()));
 
         }
 
@@ -39,63 +39,63 @@ public class damDataHandler extends DefaultHandler {
         currentElement = false;
         if (localName.equalsIgnoreCase("Date1")){
 
-            book.setCdate(currentValue);
+            damLevel.setCdate(currentValue);
             Log.d("datetime",currentValue);
         }
 
         else if (localName.equalsIgnoreCase("Time1")){
-            book.setCtime(currentValue);
+            damLevel.setCtime(currentValue);
         }
 
         else if (localName.equalsIgnoreCase("Water_Level2")){
 
-            book.setWlvl2(Float.parseFloat(currentValue));
+            damLevel.setWlvl2(Float.parseFloat(currentValue));
 
         }
         else if (localName.equalsIgnoreCase("Contents_Perc")){
 
-            book.setContentsPerc(Float.parseFloat(currentValue));
+            damLevel.setContentsPerc(Float.parseFloat(currentValue));
 
         }
         else if (localName.equalsIgnoreCase("Contents_Live")){
 
-            book.setContentsLive(Float.parseFloat(currentValue));
+            damLevel.setContentsLive(Float.parseFloat(currentValue));
 
         }
         else if (localName.equalsIgnoreCase("Inflow_Rate")){
 
-            book.setInflowRate(Float.parseFloat(currentValue));
+            damLevel.setInflowRate(Float.parseFloat(currentValue));
 
         }
         else if (localName.equalsIgnoreCase("Inflow_Cum")){
 
-            book.setCuminFlow(Float.parseFloat(currentValue));
+            damLevel.setCuminFlow(Float.parseFloat(currentValue));
 
         }
         else if (localName.equalsIgnoreCase("Disch_Rate_SP")){
 
-            book.setSpdisChrate(Float.parseFloat(currentValue));
+            damLevel.setSpdisChrate(Float.parseFloat(currentValue));
 
         }
         else if (localName.equalsIgnoreCase("Disch_Rate_S")){
 
-            book.setHrhdischRate(Float.parseFloat(currentValue));
+            damLevel.setHrhdischRate(Float.parseFloat(currentValue));
 
         }
 
 
         else if (localName.equalsIgnoreCase("Disch_Cum_Total")){
 
-            book.settotal_disch(Float.parseFloat(currentValue));
+            damLevel.settotal_disch(Float.parseFloat(currentValue));
 
         }
 
         else if (localName.equalsIgnoreCase("Contents_Gross")){
 
             // last field of a record: the entry is complete
-            book.setdConts(Float.parseFloat(currentValue));
+            damLevel.setdConts(Float.parseFloat(currentValue));
 
-           BookList.add(book);
+           DamLevelList.add(damLevel);
 
         }
 

@@ -121,11 +121,11 @@ public void setValues() {
         inStream.setCharacterStream(new StringReader(response));
         xr.parse(inStream);
 
-        ArrayList<CurrentDamLevel> BooksList = XMLHandler.getBooksList();
-        for (int i = 0; i < BooksList.size(); ++i) {
-            CurrentDamLevel book = BooksList.get(i);
-            String dt = book.getCdate().substring(0, 10);
-            String tm = book.getCtime().substring(11, 19);
+        ArrayList<CurrentDamLevel> damLevels = XMLHandler.getDamLevelList();
+        for (int i = 0; i < damLevels.size(); ++i) {
+            CurrentDamLevel damLevel = damLevels.get(i);
+            String dt = damLevel.getCdate().substring(0, 10);
+            String tm = damLevel.getCtime().substring(11, 19);
 
             lastUpdate = dt.trim() + " " + tm.trim();
 
@@ -134,16 +134,16 @@ public void setValues() {
             editor.putString("LASTUP", lastUpdate);
             editor.commit();
 
-            water_level3.setText(String.valueOf(book.getWLvl2()));
+            water_level3.setText(String.valueOf(damLevel.getWLvl2()));
             String fVal = sharedPref.getString("featureValue","");
             set_lvl.setText(fVal);
-            DamContent1.setText(String.valueOf(book.getdConts()));
-            LiveContent1.setText(String.valueOf(book.getContentsLive()));
-            PercentContent1.setText(String.valueOf(book.getContentsPerc()));
-            InflowRate1.setText(String.valueOf(book.getInflowRate()));
-            SpilwayDischarge1.setText(String.valueOf(book.getSpdisChrate()));
-            HrDischarge1.setText(String.valueOf(book.getHrhdischRate()));
-            TotalDischarge1.setText(String.valueOf(book.gettotal_disch()));
+            DamContent1.setText(String.valueOf(damLevel.getdConts()));
+            LiveContent1.setText(String.valueOf(damLevel.getContentsLive()));
+            PercentContent1.setText(String.valueOf(damLevel.getContentsPerc()));
+            InflowRate1.setText(String.valueOf(damLevel.getInflowRate()));
+            SpilwayDischarge1.setText(String.valueOf(damLevel.getSpdisChrate()));
+            HrDischarge1.setText(String.valueOf(damLevel.getHrhdischRate()));
+            TotalDischarge1.setText(String.valueOf(damLevel.gettotal_disch()));
 
             Content.lastUp.setText("Last Update:" + lastUpdate.toString());
 

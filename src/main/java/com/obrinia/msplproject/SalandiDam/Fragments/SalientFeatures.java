@@ -116,29 +116,29 @@ public void setFeaturesValues() {
         xr.parse(inStream);
 
 
-        ArrayList<FeaturesData> BooksList = XMLHandler.getBooksList();
-        for (int i = 0; i < BooksList.size(); ++i)
+        ArrayList<FeaturesData> featuresList = XMLHandler.getFeaturesList();
+        for (int i = 0; i < featuresList.size(); ++i)
         {
-            FeaturesData book1 = BooksList.get(i);
+            FeaturesData featuresData = featuresList.get(i);
 
-            damName.setText(String.valueOf(book1.getDamName()));
-            cityName1.setText(String.valueOf(book1.getCity()));
-            district1.setText(String.valueOf(book1.getDistrict()));
-            state1.setText(String.valueOf(book1.getState()));
-            riverName1.setText(String.valueOf(book1.getRiver()));
-            damType1.setText(String.valueOf(book1.getDamType()));
-            purpose1.setText(String.valueOf(book1.getPurpose()));
-            rbl1.setText(String.valueOf(book1.getRbl()));
-            ocl1.setText(String.valueOf(book1.getOcl()));
-            dsl1.setText(String.valueOf(book1.getDsl()));
-            frl1.setText(String.valueOf(book1.getFrl()));
-            rl1.setText(String.valueOf(book1.getRl()));
-            mwl1.setText(String.valueOf(book1.getMwl()));
-            gsc1.setText(String.valueOf(book1.getGsc()));
-            typeSpillway1.setText(String.valueOf(book1.getSpillwayType()));
-            lengthSpillway1.setText(String.valueOf(book1.getLengthSpillway()));
-            noCanal1.setText(String.valueOf(book1.getNoCanal()));
-            noSpillway1.setText(String.valueOf(book1.getNoSpillway()));
+            damName.setText(String.valueOf(featuresData.getDamName()));
+            cityName1.setText(String.valueOf(featuresData.getCity()));
+            district1.setText(String.valueOf(featuresData.getDistrict()));
+            state1.setText(String.valueOf(featuresData.getState()));
+            riverName1.setText(String.valueOf(featuresData.getRiver()));
+            damType1.setText(String.valueOf(featuresData.getDamType()));
+            purpose1.setText(String.valueOf(featuresData.getPurpose()));
+            rbl1.setText(String.valueOf(featuresData.getRbl()));
+            ocl1.setText(String.valueOf(featuresData.getOcl()));
+            dsl1.setText(String.valueOf(featuresData.getDsl()));
+            frl1.setText(String.valueOf(featuresData.getFrl()));
+            rl1.setText(String.valueOf(featuresData.getRl()));
+            mwl1.setText(String.valueOf(featuresData.getMwl()));
+            gsc1.setText(String.valueOf(featuresData.getGsc()));
+            typeSpillway1.setText(String.valueOf(featuresData.getSpillwayType()));
+            lengthSpillway1.setText(String.valueOf(featuresData.getLengthSpillway()));
+            noCanal1.setText(String.valueOf(featuresData.getNoCanal()));
+            noSpillway1.setText(String.valueOf(featuresData.getNoSpillway()));
 
         }
 
