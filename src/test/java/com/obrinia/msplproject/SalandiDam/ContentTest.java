@@ -39,7 +39,7 @@ public class ContentTest {
     private static final Path SERVED = Paths.get("stubs/Db/DbSalandi");
     private static HttpServer server;
 
-    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0);
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
     @BeforeClass
     public static void startStandIn() throws Exception {
